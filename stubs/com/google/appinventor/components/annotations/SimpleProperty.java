@@ -1,0 +1,6 @@
+// Stand-in for App Inventor's runtime, the host program that loads this extension; not served by any registry.
+package com.google.appinventor.components.annotations;
+
+public @interface SimpleProperty {
+  String description() default "";
+}
